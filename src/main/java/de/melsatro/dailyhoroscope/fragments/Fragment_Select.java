@@ -46,18 +46,18 @@ public class Fragment_Select extends Fragment {
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_select, container, false);
 
-        ivAries = (ImageView) v.findViewById(R.id.ivAries);
-        ivTaurus = (ImageView) v.findViewById(R.id.ivTaurus);
-        ivGemini = (ImageView) v.findViewById(R.id.ivGemini);
-        ivCancer = (ImageView) v.findViewById(R.id.ivCancer);
-        ivLeo = (ImageView) v.findViewById(R.id.ivLeo);
-        ivVirgo = (ImageView) v.findViewById(R.id.ivVirgo);
-        ivLibra = (ImageView) v.findViewById(R.id.ivLibra);
-        ivScorpio = (ImageView) v.findViewById(R.id.ivScorpio);
-        ivSagittarius = (ImageView) v.findViewById(R.id.ivSagittarius);
-        ivCapricorn = (ImageView) v.findViewById(R.id.ivCapricorn);
-        ivAquarius = (ImageView) v.findViewById(R.id.ivAquarius);
-        ivPisces = (ImageView) v.findViewById(R.id.ivPisces);
+        ivAries = v.findViewById(R.id.ivAries);
+        ivTaurus = v.findViewById(R.id.ivTaurus);
+        ivGemini = v.findViewById(R.id.ivGemini);
+        ivCancer = v.findViewById(R.id.ivCancer);
+        ivLeo = v.findViewById(R.id.ivLeo);
+        ivVirgo = v.findViewById(R.id.ivVirgo);
+        ivLibra = v.findViewById(R.id.ivLibra);
+        ivScorpio = v.findViewById(R.id.ivScorpio);
+        ivSagittarius = v.findViewById(R.id.ivSagittarius);
+        ivCapricorn = v.findViewById(R.id.ivCapricorn);
+        ivAquarius = v.findViewById(R.id.ivAquarius);
+        ivPisces = v.findViewById(R.id.ivPisces);
 
         // Each icon is a square one sixth of the width reported by MainActivity; at a width of
         // 1080 every icon becomes 180 by 180.

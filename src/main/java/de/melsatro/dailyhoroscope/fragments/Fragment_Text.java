@@ -50,7 +50,7 @@ public class Fragment_Text extends Fragment {
         // Must run before the getSelected calls below so they read the current selection.
         MainActivity.getActivity().refreshSelected();
 
-        txtShare = (TextView) v.findViewById(R.id.txtShare);
+        txtShare = v.findViewById(R.id.txtShare);
         txtShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -61,7 +61,7 @@ public class Fragment_Text extends Fragment {
             }
         });
 
-        txtAnother = (TextView) v.findViewById(R.id.txtAnother);
+        txtAnother = v.findViewById(R.id.txtAnother);
         txtAnother.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -90,17 +90,17 @@ public class Fragment_Text extends Fragment {
             Log.e(TAG, e.toString());
         }
 
-        ivZodiac = (ImageView) v.findViewById(R.id.ivSelectedImage);
+        ivZodiac = v.findViewById(R.id.ivSelectedImage);
         ivZodiac.setImageResource(drawable);
         setSize(ivZodiac);
 
-        txtZodiac = (TextView) v.findViewById(R.id.txtSelectedZodiac);
+        txtZodiac = v.findViewById(R.id.txtSelectedZodiac);
         txtZodiac.setText(zodiac);
 
-        txtDate = (TextView) v.findViewById(R.id.txtSelectedDate);
+        txtDate = v.findViewById(R.id.txtSelectedDate);
         txtDate.setText(date);
 
-        txtText = (TextView) v.findViewById(R.id.txtText);
+        txtText = v.findViewById(R.id.txtText);
         txtText.setText(text);
 
         // Called after all text and image views are filled in.
