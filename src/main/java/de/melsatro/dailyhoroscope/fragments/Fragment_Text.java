@@ -138,10 +138,10 @@ public class Fragment_Text extends Fragment {
      * Only valid after onCreateView has run; before that the views are null and this throws
      * NullPointerException.
      */
-    public void setZodiac(final String selectedZodiac, final int selectedImage, final String selecetdDate, final String text) {
+    public void setZodiac(final String selectedZodiac, final int selectedImage, final String selectedDate, final String text) {
         txtZodiac.setText(selectedZodiac);
         ivZodiac.setImageResource(selectedImage);
-        txtDate.setText(selecetdDate);
+        txtDate.setText(selectedDate);
         txtText.setText(text);
     }
 }
